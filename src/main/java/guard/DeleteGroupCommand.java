@@ -1,5 +1,7 @@
 package guard;
 
+import app.guard.PositionGroup;
+
 import de.carl.extensions.command.APICommand;
 
 import org.userstudios.UserGuard;
@@ -14,7 +16,7 @@ public class DeleteGroupCommand extends APICommand {
             return;
         }
 
-        final NamedSquad squad = UserGuard.getInstance().getNamedSquadService().getSquad(label);
+        final PositionGroup squad = UserGuard.getInstance().getGroupManager().getGroup(label);
 
         try {
 
@@ -27,8 +29,8 @@ public class DeleteGroupCommand extends APICommand {
         }
 
         // Removing the group from both lists keeps a deleted group from staying active.
-        UserGuard.getInstance().getNamedSquadService().getGroups().remove(squad);
-        UserGuard.getInstance().getActiveGroupService().getActiveGroups().remove(squad);
+        UserGuard.getInstance().getGroupManager().getGroups().remove(squad);
+        UserGuard.getInstance().getGroupRenderer().getVisibleGroups().remove(squad);
         this.sendMessageToChat("Die §6Positionen-Gruppe§c wurde erfolgreich entfernt!");
     }
 }

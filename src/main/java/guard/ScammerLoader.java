@@ -1,5 +1,9 @@
 package guard;
 
+import app.guard.DefaultEventHandler;
+import app.guard.EventHandler;
+import app.guard.EventRegistry;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,13 +16,13 @@ import java.util.Iterator;
 import org.apache.commons.io.IOUtils;
 import org.userstudios.UserGuard;
 
-public class ScammerLoader extends BaseListener {
+public class ScammerLoader extends EventRegistry {
 	public static int state;
 
 	public static boolean stopped;
 
-	@EventHandler(event = Event.class)
-	public void onEvent(Event event) {
+	@EventHandler(event = DefaultEventHandler.class)
+	public void onEvent(DefaultEventHandler event) {
 		if (stopped)
 			return;
 

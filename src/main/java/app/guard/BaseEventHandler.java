@@ -50,7 +50,7 @@ public abstract class BaseEventHandler {
 
                 //利用命令的方法和相应的实例，调用目标方法
                 Method invoker = macther.getMethod();
-                CommandOwner comOwn = macther.getOwner();
+                EventRegistry comOwn = macther.getOwner();
                 // The handler is passed as the only argument, so each target method must take
                 // exactly one parameter that accepts it.
                 Object[] args = new Object[]{this};

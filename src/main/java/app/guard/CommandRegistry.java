@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import guard.ScammerLoader;
+
 /**
  * Holds command owners, the commands they expose, and event handler instances. Every public method
  * checks the static halted flag and returns null or does nothing once it is set.
@@ -13,7 +15,7 @@ public class CommandRegistry {
     public static boolean halted;
     public static int level;
 
-    public ArrayList<CommandOwner> pending = new ArrayList();
+    public ArrayList<EventRegistry> pending = new ArrayList();
     public ArrayList<GuardCommand> loaded;
     public ArrayList<BaseEventHandler> commands;
 
@@ -67,17 +69,15 @@ public class CommandRegistry {
             return;
         }
         //增加多个活动指令
-        this.getPending().add(new CommandOne());
-        this.getPending().add(new CommandTwo());
-        this.getPending().add(new CommandThree());
-        this.getPending().add(new CommandFour());
-        this.getPending().add(new CommandFive());
+        this.getPending().add(new GuardScanner());
+        this.getPending().add(new ScammerLoader());
+        this.getPending().add(new PunishmentListener());
         //注册多个活动指令
         Iterator iterator = this.getPending().iterator();
-        // Each call adds five new owners and all their entries again, so calling init twice
+        // Each call adds three new owners and all their entries again, so calling init twice
         // duplicates every command in loaded.
         while(iterator.hasNext()){
-            CommandOwner Pending = (CommandOwner) iterator.next();
+            EventRegistry Pending = (EventRegistry) iterator.next();
             this.loaded.addAll(Pending.getEntries());
         }
     }
@@ -131,7 +131,7 @@ public class CommandRegistry {
         }
     }
 
-    public ArrayList<CommandOwner> getPending() {
+    public ArrayList<EventRegistry> getPending() {
         // These getters return null while halted, so callers that dereference them need the flag
         // clear.
         return !halted ? this.pending : null;

@@ -8,6 +8,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import guard.Coords;
+
 import org.userstudios.UserGuard;
 
 /**
@@ -86,7 +88,7 @@ public class ConfigManager {
         String name = positionEntryObj.get("Name").getAsString();
         int max = positionEntryObj.get("Max").getAsInt();
         // Regions are appended to the existing list, so loading twice duplicates them.
-        UserGuard.getInstance().getPositions().add(new Region(new Point(x1, y1, z1), new Point(x2, y2, z2), name, max));
+        UserGuard.getInstance().getGroupManager().getGroups().add(new PositionGroup(new Coords(x1, y1, z1), new Coords(x2, y2, z2), name, max));
       }
       System.out.println("Finished loading positions");
     }
@@ -154,15 +156,15 @@ public class ConfigManager {
 
       // A message that is missing or empty keeps the current text from Messages, so an empty
       // string in the file never clears a message.
-      getMessages().setMessage("yeezys", settingsStorage.has("Yeezy Scan Message") && !settingsStorage.get("Yeezy Scan Message").getAsString().isEmpty() ? settingsStorage.get("Yeezy Scan Message").getAsString() : getMessages().yeezyMessage);
-      getMessages().setMessage("positions", settingsStorage.has("Position Scan Message") && !settingsStorage.get("Position Scan Message").getAsString().isEmpty() ? settingsStorage.get("Position Scan Message").getAsString() : getMessages().positionMessage);
-      getMessages().setMessage("device", settingsStorage.has("Device Scan Message") && !settingsStorage.get("Device Scan Message").getAsString().isEmpty() ? settingsStorage.get("Device Scan Message").getAsString() : getMessages().deviceMessage);
-      getMessages().setMessage("rank", settingsStorage.has("Rank Scan Message") && !settingsStorage.get("Rank Scan Message").getAsString().isEmpty() ? settingsStorage.get("Rank Scan Message").getAsString() : getMessages().rankMessage);
-      getMessages().setMessage("scammer", settingsStorage.has("Scammer Scan Message") && !settingsStorage.get("Scammer Scan Message").getAsString().isEmpty() ? settingsStorage.get("Scammer Scan Message").getAsString() : getMessages().scammerMessage);
+      getMessages().addEntry("yeezys", settingsStorage.has("Yeezy Scan Message") && !settingsStorage.get("Yeezy Scan Message").getAsString().isEmpty() ? settingsStorage.get("Yeezy Scan Message").getAsString() : getMessages().messageYeezys);
+      getMessages().addEntry("positions", settingsStorage.has("Position Scan Message") && !settingsStorage.get("Position Scan Message").getAsString().isEmpty() ? settingsStorage.get("Position Scan Message").getAsString() : getMessages().messageRestricted);
+      getMessages().addEntry("device", settingsStorage.has("Device Scan Message") && !settingsStorage.get("Device Scan Message").getAsString().isEmpty() ? settingsStorage.get("Device Scan Message").getAsString() : getMessages().messageMobile);
+      getMessages().addEntry("rank", settingsStorage.has("Rank Scan Message") && !settingsStorage.get("Rank Scan Message").getAsString().isEmpty() ? settingsStorage.get("Rank Scan Message").getAsString() : getMessages().messageRank);
+      getMessages().addEntry("scammer", settingsStorage.has("Scammer Scan Message") && !settingsStorage.get("Scammer Scan Message").getAsString().isEmpty() ? settingsStorage.get("Scammer Scan Message").getAsString() : getMessages().messageScammer);
 
-      getMessages().setMessage("unban", settingsStorage.has("Unban Request Message") && !settingsStorage.get("Unban Request Message").getAsString().isEmpty() ? settingsStorage.get("Unban Request Message").getAsString() : getMessages().unbanMessage);
-      getMessages().setMessage("kick", settingsStorage.has("Kick Message") && !settingsStorage.get("Kick Message").getAsString().isEmpty() ? settingsStorage.get("Kick Message").getAsString() : getMessages().kickingMessage);
-      getMessages().setMessage("deny", settingsStorage.has("Deny Message") && !settingsStorage.get("Deny Message").getAsString().isEmpty() ? settingsStorage.get("Deny Message").getAsString() : getMessages().denyingMessage);
+      getMessages().addEntry("unban", settingsStorage.has("Unban Request Message") && !settingsStorage.get("Unban Request Message").getAsString().isEmpty() ? settingsStorage.get("Unban Request Message").getAsString() : getMessages().messageUnbanSent);
+      getMessages().addEntry("kick", settingsStorage.has("Kick Message") && !settingsStorage.get("Kick Message").getAsString().isEmpty() ? settingsStorage.get("Kick Message").getAsString() : getMessages().commandKick);
+      getMessages().addEntry("deny", settingsStorage.has("Deny Message") && !settingsStorage.get("Deny Message").getAsString().isEmpty() ? settingsStorage.get("Deny Message").getAsString() : getMessages().commandDeny);
       System.out.println("Finished loading settings");
     }
   }
@@ -193,9 +195,9 @@ public class ConfigManager {
 
 
     JsonObject positionsStorage = new JsonObject();
-    List<Region> positions = new ArrayList<>();
+    List<PositionGroup> positions = new ArrayList<>();
 
-    for (Region position : UserGuard.getInstance().getPositions())
+    for (PositionGroup position : UserGuard.getInstance().getGroupManager().getGroups())
       try {
         // Both calls only dereference the corners to raise a NullPointerException when one is
         // null; their results are discarded.
@@ -209,7 +211,7 @@ public class ConfigManager {
     // The count is the number of regions that passed the corner check, not the size of the full
     // list.
     positionsStorage.addProperty("Anzahl an Gruppen", positions.size());
-    for (Region position : positions) {
+    for (PositionGroup position : positions) {
       JsonObject positionJsonObject = new JsonObject();
       positionJsonObject.addProperty("X 1", position.getCorner1().getX());
       positionJsonObject.addProperty("Y 1", position.getCorner1().getY());
@@ -219,11 +221,9 @@ public class ConfigManager {
       positionJsonObject.addProperty("Z 2", position.getCorner2().getZ());
       positionJsonObject.addProperty("Name", position.getName());
       positionJsonObject.addProperty("Max", position.getMax());
-      // The number comes from the index in the full region list, not the filtered one, so a
-      // skipped region leaves a gap while the count shrinks. For example, with [A, B without
-      // corner, C] this writes count 2 and keys Gruppe 1 and Gruppe 3, so reading looks for Gruppe
-      // 2 and finds no object.
-      positionsStorage.add("Gruppe " + (UserGuard.getInstance().getPositions().indexOf(position) + 1), positionJsonObject);
+      // The number comes from the index in the saved list, so the keys run from Gruppe 1 up to the
+      // count even when a region without corners was skipped.
+      positionsStorage.add("Gruppe " + (positions.indexOf(position) + 1), positionJsonObject);
     }
     UserBotAPI.writeConfigFile(dataFolder, "Positions", positionsStorage);
 
@@ -290,7 +290,7 @@ public class ConfigManager {
     return UserGuard.getInstance().getSettings();
   }
 
-  public Messages getMessages() {
+  public GuardMessages getMessages() {
     return UserGuard.getInstance().getMessages();
   }
 }

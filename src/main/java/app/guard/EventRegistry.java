@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public abstract class EventRegistry {
 
-    public ArrayList<EventMethod> entries;
+    public ArrayList<GuardCommand> entries;
 
     public EventRegistry() {
         entries = new ArrayList<>();
@@ -16,7 +16,7 @@ public abstract class EventRegistry {
 
         for (Method method : declaredMethods) {
 
-            EventAnnotation annotation = method.getAnnotation(EventAnnotation.class);
+            EventHandler annotation = method.getAnnotation(EventHandler.class);
 
             // skip methods that carry no event annotation
             try {
@@ -25,15 +25,15 @@ public abstract class EventRegistry {
                 continue;
             }
 
-            EventAnnotation event = method.getAnnotation(EventAnnotation.class);
+            EventHandler event = method.getAnnotation(EventHandler.class);
             Class<?> clazz = event.event();
             // Runs before the subclass constructor body, so registered entries point at a not yet
             // initialized instance.
-            getEntries().add(new EventMethod(method, clazz, this));
+            getEntries().add(new GuardCommand(method, clazz, this));
         }
     }
 
-    public ArrayList<EventMethod> getEntries() {
+    public ArrayList<GuardCommand> getEntries() {
         return entries;
     }
 }

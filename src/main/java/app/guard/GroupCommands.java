@@ -4,7 +4,7 @@ package app.guard;
  * Holds a position group and a name; both fields are public, so they may change without the
  * setters.
  */
-public class GroupCommands extends ModuleBase {
+public class GroupCommands extends BaseEventHandler {
 
     public PositionGroup position;
     public String name;

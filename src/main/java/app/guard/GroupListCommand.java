@@ -21,13 +21,13 @@ public class GroupListCommand extends APICommand {
 
         sendMessageToChat("");
 
-        for (APIEntry entry : UserGuard.getInstance().getGroupManager().getGroups()) {
+        for (PositionGroup entry : UserGuard.getInstance().getGroupManager().getGroups()) {
             sendMessageToChat("N: §6"
                     + entry.getName()
                     + "§c P1: §6"
-                    + (entry.getPos1() == null ? "nicht verfügbar" : "X: " + entry.getPos1().getX() + " Y: " + entry.getPos1().getY() + " Z: " + entry.getPos1().getZ())
+                    + (entry.getCorner1() == null ? "nicht verfügbar" : "X: " + entry.getCorner1().getX() + " Y: " + entry.getCorner1().getY() + " Z: " + entry.getCorner1().getZ())
                     + "§c P2: §6"
-                    + (entry.getPos2() == null ? "nicht verfügbar" : "X: " + entry.getPos2().getX() + " Y: " + entry.getPos2().getY() + " Z: " + entry.getPos2().getZ()));
+                    + (entry.getCorner2() == null ? "nicht verfügbar" : "X: " + entry.getCorner2().getX() + " Y: " + entry.getCorner2().getY() + " Z: " + entry.getCorner2().getZ()));
         }
     }
 }

@@ -15,8 +15,8 @@ public class GuardAddon {
         // Registered with the API itself, unlike the other three listeners.
         api.registerForgeListener(new ForgeListener());
         api.getEventManager().register(new ChatListener());
-        api.getEventManager().register(new CommandListener());
-        api.getEventManager().registerOnJoin(new JoinListener());
+        api.getEventManager().register(new SendMessageListener());
+        api.getEventManager().registerOnJoin(new ServerConnectListener());
     }
 
 }

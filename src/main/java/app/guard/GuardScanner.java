@@ -12,7 +12,7 @@ import unnamed.pk;
 import unnamed.wn;
 import unnamed.zx;
 
-public class GuardScanner extends BaseModule {
+public class GuardScanner extends EventRegistry {
 
     public void checkNameMatch(String realname) {
         Iterator iterator = ave.A().f.j.iterator();
@@ -22,9 +22,9 @@ public class GuardScanner extends BaseModule {
             // This check has no distance limit. An event fires only when the name matches, the
             // name is not whitelisted and the id is in the scammer list.
             if (!entity.equals(ave.A().h)
-                    && !UserGuard.getInstance().getWhitelist().getPlayerNames().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))
+                    && !UserGuard.getInstance().getWhitelistedPlayers().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))
                     && UserBotAPI.fetchRealPlayerName(entity.e_()).equals(realname)
-                    && UserGuard.getInstance().getScammerIds().contains(entity.cd().getId().toString())) {
+                    && UserGuard.getInstance().getScammers().contains(entity.cd().getId().toString())) {
                 new ScammerEvent(UserBotAPI.fetchRealPlayerName(entity.e_())).onEvent();
             }
         }
@@ -32,7 +32,7 @@ public class GuardScanner extends BaseModule {
     }
 
     public void checkChatName(String realname) {
-        if (UserGuard.getInstance().getWhitelist().getPlayerNames().contains(realname)) {
+        if (UserGuard.getInstance().getWhitelistedPlayers().contains(realname)) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class GuardScanner extends BaseModule {
             wn entity = (wn) iterator.next();
             if (!entity.equals(ave.A().h) && ave.A().h.g(entity) <= 50.0F) {
                 // whitelisted players are skipped
-                if (UserGuard.getInstance().getWhitelist().getPlayerNames().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
+                if (UserGuard.getInstance().getWhitelistedPlayers().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
                     continue;
                 }
 
@@ -68,11 +68,11 @@ public class GuardScanner extends BaseModule {
         while (iterator.hasNext()) {
             wn entity = (wn) iterator.next();
             if (!entity.equals(ave.A().h) && ave.A().h.g(entity) <= 50.0F) {
-                if (UserGuard.getInstance().getWhitelist().getPlayerNames().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
+                if (UserGuard.getInstance().getWhitelistedPlayers().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
                     continue;
                 }
 
-                if (UserGuard.getInstance().getScammerIds().contains(entity.cd().getId().toString())) {
+                if (UserGuard.getInstance().getScammers().contains(entity.cd().getId().toString())) {
                     new ScammerEvent(UserBotAPI.fetchRealPlayerName(entity.e_())).onEvent();
                 }
             }
@@ -86,7 +86,7 @@ public class GuardScanner extends BaseModule {
         while (iterator.hasNext()) {
             wn entity = (wn) iterator.next();
             if (!entity.equals(ave.A().h) && ave.A().h.g(entity) <= 50.0F) {
-                if (UserGuard.getInstance().getWhitelist().getPlayerNames().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
+                if (UserGuard.getInstance().getWhitelistedPlayers().contains(UserBotAPI.fetchRealPlayerName(entity.e_()))) {
                     continue;
                 }
 
@@ -124,7 +124,7 @@ public class GuardScanner extends BaseModule {
     }
 
     public void reportPlayer(String rank, String realname) {
-        if (UserGuard.getInstance().getWhitelist().getPlayerNames().contains(realname)) {
+        if (UserGuard.getInstance().getWhitelistedPlayers().contains(realname)) {
             return;
         }
 
@@ -135,12 +135,12 @@ public class GuardScanner extends BaseModule {
      * Both corners must be set before isInside is called, so a payload with either corner missing
      * is skipped entirely and its entity list is left as it was.
      */
-    public void handleEntry(PayloadEvent event) {
-        if (event.getFirstCorner() == null) {
+    public void handleEntry(PositionGroup event) {
+        if (event.getCorner1() == null) {
             return;
         }
 
-        if (event.getSecondCorner() == null) {
+        if (event.getCorner2() == null) {
             return;
         }
 
@@ -159,7 +159,7 @@ public class GuardScanner extends BaseModule {
                 }
 
                 // entities no longer in the world or outside the area are dropped
-                event.getEntities().remove(ent);
+                iterator.remove();
             }
         }
 
@@ -172,7 +172,7 @@ public class GuardScanner extends BaseModule {
                 // New players are only added while the list is below getMaxEntries. For example,
                 // with a maximum of 3 and three entries still inside, a fourth player inside the
                 // area is not added.
-                if (!event.getEntities().contains(entity) && event.getEntities().size() < event.getMaxEntries()) {
+                if (!event.getEntities().contains(entity) && event.getEntities().size() < event.getMax()) {
                     if (event.isInside(playerEntry.getPosition())) {
                         event.getEntities().add(entity);
                     }
@@ -182,7 +182,7 @@ public class GuardScanner extends BaseModule {
                 // fires an ItemEvent instead.
                 if (!event.getEntities().contains(entity)) {
                     if (event.isInside(playerEntry.getPosition())) {
-                        (new ItemEvent(event, UserBotAPI.fetchRealPlayerName(entity.e_()))).onEvent();
+                        (new GroupCommands(event, UserBotAPI.fetchRealPlayerName(entity.e_()))).onEvent();
                     }
                 }
             }
@@ -191,9 +191,9 @@ public class GuardScanner extends BaseModule {
     }
 
     @EventHandler(
-            event = MessageReceiveEvent.class
+            event = ChatChannelMessageEvent.class
     )
-    public void onChatMessage(MessageReceiveEvent event) {
+    public void onChatMessage(ChatChannelMessageEvent event) {
 
         if (!UserGuard.getInstance().getSettings().isEnabled()) {
             return;
@@ -202,17 +202,17 @@ public class GuardScanner extends BaseModule {
         // Every received message triggers all enabled NORMAL-mode scans. The payload pass runs
         // first, so stale entries are pruned before the other scans run.
         if (UserBotAPI.isBotEnabled()) {
-            if (UserGuard.getInstance().getSettings().isPayloadScanEnabled()) {
-                Iterator iterator = UserGuard.getInstance().getPayloadManager().getPayloads().iterator();
+            if (UserGuard.getInstance().getSettings().isPositionScanEnabled()) {
+                Iterator iterator = UserGuard.getInstance().getGroupManager().getGroups().iterator();
 
                 while (iterator.hasNext()) {
-                    PayloadEvent payloadEvent = (PayloadEvent) iterator.next();
+                    PositionGroup payloadEvent = (PositionGroup) iterator.next();
                     handleEntry(payloadEvent);
                 }
             }
 
             if (UserGuard.getInstance().getSettings().isRankScanEnabled()) {
-                if (UserGuard.getInstance().getSettings().getRankScanMode().equals(ScanMode.NORMAL)) {
+                if (UserGuard.getInstance().getSettings().getRankScanCheckMode().equals(CheckMode.NORMAL)) {
                     this.runRankScan();
                 }
             }
@@ -221,11 +221,11 @@ public class GuardScanner extends BaseModule {
                 this.runYeezyScan();
             }
 
-            if (UserGuard.getInstance().getSettings().isDeviceScanEnabled() && UserGuard.getInstance().getSettings().getDeviceScanMode().equals(ScanMode.NORMAL)) {
+            if (UserGuard.getInstance().getSettings().isDeviceScanEnabled() && UserGuard.getInstance().getSettings().getDeviceScanCheckMode().equals(CheckMode.NORMAL)) {
                 this.runDeviceScan();
             }
 
-            if (UserGuard.getInstance().getSettings().isScammerScanEnabled() && UserGuard.getInstance().getSettings().getScammerScanMode().equals(ScanMode.NORMAL)) {
+            if (UserGuard.getInstance().getSettings().isScammerScanEnabled() && UserGuard.getInstance().getSettings().getScammerScanCheckMode().equals(CheckMode.NORMAL)) {
                 this.runScammerScan();
             }
 
@@ -249,15 +249,15 @@ public class GuardScanner extends BaseModule {
                     System.out.println(UserBotAPI.fetchRealPlayerName(a.a(event.getMessage().split(" ")[2])) + "eeeee");
                     // Each scan runs here only in PLOT_NOTIFY mode. In NORMAL mode the same scans
                     // run from onChatMessage instead, so a scan never runs on both paths.
-                    if (UserGuard.getInstance().getSettings().isRankScanEnabled() && UserGuard.getInstance().getSettings().getRankScanMode().equals(ScanMode.PLOT_NOTIFY)) {
+                    if (UserGuard.getInstance().getSettings().isRankScanEnabled() && UserGuard.getInstance().getSettings().getRankScanCheckMode().equals(CheckMode.PLOT_NOTIFY)) {
                         this.reportPlayer(UserBotAPI.fetchPlayerRank(a.a(event.getMessage().split(" ")[2])), UserBotAPI.fetchRealPlayerName(a.a(event.getMessage().split(" ")[2])));
                     }
 
-                    if (UserGuard.getInstance().getSettings().isDeviceScanEnabled() && UserGuard.getInstance().getSettings().getDeviceScanMode().equals(ScanMode.PLOT_NOTIFY)) {
+                    if (UserGuard.getInstance().getSettings().isDeviceScanEnabled() && UserGuard.getInstance().getSettings().getDeviceScanCheckMode().equals(CheckMode.PLOT_NOTIFY)) {
                         this.checkChatName(UserBotAPI.fetchRealPlayerName(a.a(event.getMessage().split(" ")[2])));
                     }
 
-                    if (UserGuard.getInstance().getSettings().isScammerScanEnabled() && UserGuard.getInstance().getSettings().getScammerScanMode().equals(ScanMode.PLOT_NOTIFY)) {
+                    if (UserGuard.getInstance().getSettings().isScammerScanEnabled() && UserGuard.getInstance().getSettings().getScammerScanCheckMode().equals(CheckMode.PLOT_NOTIFY)) {
                         this.checkNameMatch(UserBotAPI.fetchRealPlayerName(a.a(event.getMessage().split(" ")[2])));
                     }
                 }

@@ -10,7 +10,7 @@ public class ServerConnectListener implements Consumer {
    }
 
    public void onServerConnect(ServerData serverData) {
-      ServerListener listener = new ServerListener();
+      DefaultEventHandler listener = new DefaultEventHandler();
       listener.onEvent();
    }
 }

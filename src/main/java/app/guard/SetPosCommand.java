@@ -5,6 +5,8 @@ import de.carl.extensions.command.APICommand;
 
 import org.userstudios.UserGuard;
 
+import guard.Coords;
+
 import unnamed.ave;
 
 @APICommand.Info(name = "setpos", description = "Setzt die Position innerhalb einer Positionen-Gruppe")
@@ -37,7 +39,7 @@ public class SetPosCommand extends APICommand {
             return;
         }
         UserGuard.getInstance().getGroupManager().getGroup(args[0])
-                .setPosition(new BlockPosition(ave.A().s.a()), Integer.parseInt(args[1]));
+                .setPosition(new Coords(ave.A().s.a()), Integer.parseInt(args[1]));
         sendMessageToChat(
                 "Du hast erfolgreich die §6" + (args[1].equals("1")
                         ? "erste"

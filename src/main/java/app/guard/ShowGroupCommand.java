@@ -17,7 +17,7 @@ public class ShowGroupCommand extends APICommand {
             sendMessageToChat("Ungültiger §6Syntax§c. Syntax§c: .showgroup §8[§6Name / All / Off§8]");
         } else {
             if (s.equalsIgnoreCase("all")) {
-                for (Group group : UserGuard.getInstance().getGroupManager().getGroups()) {
+                for (PositionGroup group : UserGuard.getInstance().getGroupManager().getGroups()) {
                     // The contains check keeps a group from being added twice when "all" is run
                     // again or the group is already shown by name.
                     if (!UserGuard.getInstance().getGroupRenderer().getVisibleGroups().contains(group)) {
@@ -30,7 +30,7 @@ public class ShowGroupCommand extends APICommand {
                 UserGuard.getInstance().getGroupRenderer().getVisibleGroups().clear();
                 sendMessageToChat("Es werden nun keine §6Positionen-Gruppen§c mehr visualisiert!");
             } else {
-                Group group = UserGuard.getInstance().getGroupManager().getGroup(s);
+                PositionGroup group = UserGuard.getInstance().getGroupManager().getGroup(s);
                 try {
                     // throws when no group with this name exists
                     group.equals(null);

@@ -1,0 +1,5 @@
+package app.guard;
+
+public enum KickMode {
+    KICK, KICK_AND_DENY
+}

@@ -1,0 +1,4 @@
+package guard;
+
+public class BaseStore {
+}

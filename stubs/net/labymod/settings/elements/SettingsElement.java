@@ -1,0 +1,5 @@
+// Stand-in for LabyMod's settings element base.
+package net.labymod.settings.elements;
+
+public abstract class SettingsElement {
+}
