@@ -72,9 +72,10 @@ public class CommandRegistry {
         this.getPending().add(new GuardScanner());
         this.getPending().add(new ScammerLoader());
         this.getPending().add(new PunishmentListener());
+        this.getPending().add(new UnbanRequestListener());
         //注册多个活动指令
         Iterator iterator = this.getPending().iterator();
-        // Each call adds three new owners and all their entries again, so calling init twice
+        // Each call adds four new owners and all their entries again, so calling init twice
         // duplicates every command in loaded.
         while(iterator.hasNext()){
             EventRegistry Pending = (EventRegistry) iterator.next();

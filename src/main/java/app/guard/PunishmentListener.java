@@ -84,7 +84,7 @@ public class PunishmentListener extends EventRegistry {
         }
     }
 
-    private void postWebhook(String webhookUrl, String content) {
+    static void postWebhook(String webhookUrl, String content) {
         JsonObject body = new JsonObject();
         body.addProperty("content", content);
         try {

@@ -28,6 +28,19 @@ class UnbanTest extends GuardTest {
     }
 
     @Test
+    void unbanRequestIsAnsweredOnlyWhenOnAndAsked() throws Exception {
+        String request = "chat \u00a76[\u00a7r\u00a76Premium\u00a78\u2503\u00a76Carl\u00a7r\u00a76 -> \u00a7r\u00a76mir\u00a7r\u00a76] \u00a7r\u00a7fRequest Unban\u00a7r";
+        assertFalse(run(request).contains("[Server]"));
+        guard().getSettings().setUnbanRequestCommand(true);
+        guard().getSettings().setUnbanRequestWebhookUrl("http://127.0.0.1:6060/unban");
+        assertFalse(run("chat [Premium\u2503Carl -> mir] hallo").contains("[Server]"));
+        String sent = run(request);
+        assertTrue(sent.contains("[Server] /msg Carl Dein Entbannungsantrag wurde an den Besitzer weitergeleitet!"));
+        assertTrue(sent.contains("[Chat] \u00a78[\u00a74\u00a7lUserGuard\u00a78]\u00a7c \u00a76Carl\u00a7c hat einen Entbannungsantrag gestellt!"));
+        assertTrue(sent.contains("[Webhook] {\"content\":\"Carl hat einen Entbannungsantrag gestellt!\"}"));
+    }
+
+    @Test
     void sentMessagesGoThroughTheEventAndItsCancelledFlagComesBack() throws Exception {
         assertTrue(run("say hallo").contains("[Send] hallo (not cancelled)"));
         guard().getModuleManager().getLoaded().addAll(new Canceller().getEntries());
