@@ -9,14 +9,18 @@ import org.userstudios.UserGuard;
  */
 public class UnbanRequestListener extends EventRegistry {
 
+    private static final String TO_OWNER = " -> mir] ";
+
     @EventHandler(event = ChatChannelMessageEvent.class)
     public void onPrivateMessage(ChatChannelMessageEvent event) {
         GuardSettings settings = UserGuard.getInstance().getSettings();
+        if (!settings.isEnabled() || !settings.isUnbanRequestCommand()) {
+            return;
+        }
         // a private message to the owner reads "[<shown name> -> mir] <text>"
         String message = ChatStripper.stripFormatting(event.getMessage());
-        int end = message.indexOf(" -> mir] ");
-        if (!settings.isEnabled() || !settings.isUnbanRequestCommand() || !message.startsWith("[") || end < 0
-                || !message.substring(end + " -> mir] ".length()).equalsIgnoreCase("request unban")) {
+        int end = message.indexOf(TO_OWNER);
+        if (!message.startsWith("[") || end < 0 || !message.substring(end + TO_OWNER.length()).equalsIgnoreCase("request unban")) {
             return;
         }
         String player = UserBotAPI.fetchRealPlayerName(message.substring(1, end));
