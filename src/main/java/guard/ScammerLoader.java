@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Iterator;
+import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.io.IOUtils;
 import org.userstudios.UserGuard;
@@ -136,9 +137,15 @@ public class ScammerLoader extends EventRegistry {
 
 			if (stopped)
 				return null;
-			encoding = encoding == null ? "UTF-8" : encoding;
-			String body = IOUtils.toString(in, encoding);
-			return body;
+			// the content encoding names a compression, not a charset; the list is read as UTF-8
+			if ("gzip".equalsIgnoreCase(encoding))
+				in = new GZIPInputStream(in);
+			try {
+				String body = IOUtils.toString(in, "UTF-8");
+				return body;
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			if (stopped)
 				return null;

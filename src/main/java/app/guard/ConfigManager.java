@@ -37,7 +37,7 @@ public class ConfigManager {
 
   /**
    * Loads the whitelist, then the regions, then the settings, in that order. A file that does not
-   * exist is skipped and loading moves on to the next one.
+   * exist, or lacks its count key, is skipped and loading moves on to the next one.
    */
   public void readConfig() {
     File whitelistFile = new File(dataFolder, "Whitelist.json");
@@ -46,9 +46,8 @@ public class ConfigManager {
     } else {
       System.out.println("Loading whitelist");
       JsonObject whitelistStorage = UserBotAPI.readConfigFile(dataFolder, "Whitelist");
-      // a missing or incomplete whitelist file stops loading here
-      if (whitelistStorage == null || !whitelistStorage.has("Anzahl an Whitelist"))
-        return;
+      // a missing or incomplete whitelist file loads no entries
+      if (whitelistStorage != null && whitelistStorage.has("Anzahl an Whitelist"))
       // entries are numbered from 1
       for (int i = 1; i < whitelistStorage.get("Anzahl an Whitelist").getAsInt() + 1; i++) {
         // Every number from 1 to the count must be present with a Name. A missing number yields a
@@ -63,17 +62,14 @@ public class ConfigManager {
     }
 
 
-    // The early return in the whitelist section also skips this section and the settings, so a
-    // whitelist file without its count key leaves regions and settings unloaded.
     File positionsFile = new File(dataFolder, "Positions.json");
     if (!positionsFile.exists()) {
       System.out.println("No positions file found");
     } else {
       System.out.println("Loading positions");
       JsonObject positionsStorage = UserBotAPI.readConfigFile(dataFolder, "Positions");
-      // a missing or incomplete positions file stops loading here
-      if (positionsStorage == null || !positionsStorage.has("Anzahl an Gruppen"))
-        return;
+      // a missing or incomplete positions file loads no regions
+      if (positionsStorage != null && positionsStorage.has("Anzahl an Gruppen"))
       // entries are numbered from 1
       for (int i = 1; i < positionsStorage.get("Anzahl an Gruppen").getAsInt() + 1; i++) {
         // Every number from 1 to the count must be present with all eight fields. A missing number
@@ -97,9 +93,10 @@ public class ConfigManager {
     File settingsFile = new File(dataFolder, "Settings.json");
     if (settingsFile.exists()) {
       System.out.println("Loading settings");
-      // Unlike the whitelist and positions sections, a null result from readConfigFile is not
-      // checked here.
+      // As in the whitelist and positions sections, a null result from readConfigFile loads nothing.
       JsonObject settingsStorage = UserBotAPI.readConfigFile(dataFolder, "Settings");
+      if (settingsStorage == null)
+        return;
 
       // Every key is optional. A missing boolean reads as false, a kick mode as KICK, a check mode
       // as NORMAL, and a string as an empty string.

@@ -27,7 +27,7 @@ public class CreateGroupCommand extends APICommand {
             // The names "all" and "off" are refused in any letter case, checked only once no group
             // with that name exists.
             if (args[0].equalsIgnoreCase("all") || args[0].equalsIgnoreCase("off")) {
-                sendMessageToChat("Deine \u00a76Positionen-Gruppe\u00a7c darf nicht '" + name + "' hei\u00dfen!");
+                sendMessageToChat("Deine \u00a76Positionen-Gruppe\u00a7c darf nicht '" + args[0] + "' hei\u00dfen!");
                 return;
             }
 
