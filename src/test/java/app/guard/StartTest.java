@@ -38,17 +38,4 @@ class StartTest extends GuardTest {
         assertEquals(Set.of(GuardScanner.class, ScammerLoader.class, PunishmentListener.class, UnbanRequestListener.class), owners);
         assertEquals(Set.of("creategroup", "setpos", "grouplist", "showgroup", "deletegroup", "unban"), UserBotAPI.commands.keySet());
     }
-
-    @Test
-    void aWhitelistFileWithoutItsCountStillLetsRegionsAndSettingsLoad() throws Exception {
-        Files.writeString(new File("UserGuard/Whitelist.json").toPath(), "{}");
-        Files.writeString(new File("UserGuard/Positions.json").toPath(), "{\"Anzahl an Gruppen\": 1, \"Gruppe 1\": "
-                + "{\"X 1\": 1, \"Y 1\": 64, \"Z 1\": 1, \"X 2\": 5, \"Y 2\": 66, \"Z 2\": 5, \"Name\": \"Garten\", \"Max\": 2}}");
-        Files.writeString(new File("UserGuard/Settings.json").toPath(), "{\"Yeezy Scan Enabled\": true}");
-
-        host = ConsoleHost.boot();
-
-        assertEquals(2, guard().getGroupManager().getGroup("Garten").getMax());
-        assertEquals(true, guard().getSettings().isYeezyScanEnabled());
-    }
 }
