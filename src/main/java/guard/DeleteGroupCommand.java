@@ -9,19 +9,19 @@ import org.userstudios.UserGuard;
 @APICommand.Info(name = "deletegroup", description = "Löscht eine Positionen-Gruppe")
 public class DeleteGroupCommand extends APICommand {
     @Override
-    public void onCommand(String label, String[] args) {
-        // The group name is read from label, so an empty one only prints the syntax hint.
-        if (label.isEmpty()) {
+    public void onCommand(String arguments, String[] args) {
+        // The group name is read from arguments, so an empty one only prints the syntax hint.
+        if (arguments.isEmpty()) {
             this.sendMessageToChat("Ungültiger §6Syntax§c. Syntax§c: .deletegroup §8[§6Name§8]");
             return;
         }
 
-        final PositionGroup squad = UserGuard.getInstance().getGroupManager().getGroup(label);
+        final PositionGroup group = UserGuard.getInstance().getGroupManager().getGroup(arguments);
 
         try {
 
-            // throws NullPointerException on squad == null
-            squad.toString();
+            // throws NullPointerException on group == null
+            group.toString();
 
         } catch (NullPointerException e) {
             this.sendMessageToChat("Es existiert bereits §6keine Positionen-Gruppe§c mit diesem Namen!");
@@ -29,8 +29,8 @@ public class DeleteGroupCommand extends APICommand {
         }
 
         // Removing the group from both lists keeps a deleted group from staying active.
-        UserGuard.getInstance().getGroupManager().getGroups().remove(squad);
-        UserGuard.getInstance().getGroupRenderer().getVisibleGroups().remove(squad);
+        UserGuard.getInstance().getGroupManager().getGroups().remove(group);
+        UserGuard.getInstance().getGroupRenderer().getVisibleGroups().remove(group);
         this.sendMessageToChat("Die §6Positionen-Gruppe§c wurde erfolgreich entfernt!");
     }
 }

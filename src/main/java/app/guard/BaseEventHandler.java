@@ -38,7 +38,7 @@ public abstract class BaseEventHandler {
             }
 
             //从matcher，找到符合的task去执行
-            GuardCommand macther = (GuardCommand) iterator.next();
+            GuardCommand command = (GuardCommand) iterator.next();
             if (halted) {
                 return;
             }
@@ -49,13 +49,13 @@ public abstract class BaseEventHandler {
                 }
 
                 //利用命令的方法和相应的实例，调用目标方法
-                Method invoker = macther.getMethod();
-                EventRegistry comOwn = macther.getOwner();
+                Method method = command.getMethod();
+                EventRegistry owner = command.getOwner();
                 // The handler is passed as the only argument, so each target method must take
                 // exactly one parameter that accepts it.
                 Object[] args = new Object[]{this};
 
-                invoker.invoke(comOwn, args);
+                method.invoke(owner, args);
             } catch (Exception e) {
                 // A failing command is printed and skipped, and the remaining commands still run.
                 if (halted) {
@@ -92,11 +92,11 @@ public abstract class BaseEventHandler {
         return !halted ? enabled : true;
     }
 
-    public void setEnabled(boolean command) {
+    public void setEnabled(boolean enabled) {
         if (halted) {
             return;
         }
-        this.enabled = command;
+        this.enabled = enabled;
         if (halted) {
             return;
         }

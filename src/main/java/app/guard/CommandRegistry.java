@@ -32,26 +32,26 @@ public class CommandRegistry {
         if (halted) {
             return null;
         } else {
-            Iterator streamingOutput = this.commands.iterator();
+            Iterator iterator = this.commands.iterator();
 
             while(true) {
                 while(halted) {
                     return null;
                 }
 
-                if (!streamingOutput.hasNext()) {
+                if (!iterator.hasNext()) {
                     return null;
                 }
 
-                BaseEventHandler rightOpeningTag = (BaseEventHandler)streamingOutput.next();
+                BaseEventHandler handler = (BaseEventHandler)iterator.next();
                 if (halted) {
                     return null;
                 }
 
                 // The class must match exactly, so a subclass of type is not found. The first
                 // match in list order wins, and null means no match or halted.
-                if (rightOpeningTag.getClass().equals(type)) {
-                    return !halted ? rightOpeningTag : null;
+                if (handler.getClass().equals(type)) {
+                    return !halted ? handler : null;
                 }
 
                 if (halted) {
@@ -78,17 +78,17 @@ public class CommandRegistry {
         // Each call adds four new owners and all their entries again, so calling init twice
         // duplicates every command in loaded.
         while(iterator.hasNext()){
-            EventRegistry Pending = (EventRegistry) iterator.next();
-            this.loaded.addAll(Pending.getEntries());
+            EventRegistry registry = (EventRegistry) iterator.next();
+            this.loaded.addAll(registry.getEntries());
         }
     }
 
     /**
      * 按事件名称查找已加载的命令
-     * @param method
+     * @param eventName
      * @return
      */
-    public List<GuardCommand> findByName(String method) {
+    public List<GuardCommand> findByName(String eventName) {
         if (halted) {
             return null;
         } else {
@@ -116,7 +116,7 @@ public class CommandRegistry {
                 }
 
                 //检查传入的名称是否和Command注册的事件相匹配，匹配则放入List
-                if (command.getInfo().getName().equals(method)) {
+                if (command.getInfo().getName().equals(eventName)) {
                     if (halted) {
                         return null;
                     }

@@ -151,7 +151,7 @@ public class ConfigManager {
       getSettings().setKickMessage(settingsStorage.has("Kick Message") ? settingsStorage.get("Kick Message").getAsString() : "");
       getSettings().setDenyMessage(settingsStorage.has("Deny Message") ? settingsStorage.get("Deny Message").getAsString() : "");
 
-      // A message that is missing or empty keeps the current text from Messages, so an empty
+      // A message that is missing or empty keeps the current text from GuardMessages, so an empty
       // string in the file never clears a message.
       getMessages().addEntry("yeezys", settingsStorage.has("Yeezy Scan Message") && !settingsStorage.get("Yeezy Scan Message").getAsString().isEmpty() ? settingsStorage.get("Yeezy Scan Message").getAsString() : getMessages().messageYeezys);
       getMessages().addEntry("positions", settingsStorage.has("Position Scan Message") && !settingsStorage.get("Position Scan Message").getAsString().isEmpty() ? settingsStorage.get("Position Scan Message").getAsString() : getMessages().messageRestricted);

@@ -14,10 +14,10 @@ public class CreateGroupCommand extends APICommand {
      * Does nothing while disabled; otherwise expects a group name in args[0] and a maximum player
      * count in args[1].
      */
-    public void onCommand(String name, String[] args) {
+    public void onCommand(String arguments, String[] args) {
         if (disabled)
             return;
-        if (!UserBotAPI.isSyntaxCorrect(name, "String Integer")) {
+        if (!UserBotAPI.isSyntaxCorrect(arguments, "String Integer")) {
             sendMessageToChat("Ung\u00fcltiger \u00a76Syntax\u00a7c. Syntax\u00a7c: .creategroup \u00a78[\u00a76Name\u00a78] \u00a78[\u00a76Maximale Anzahl an Spielern\u00a78]");
             return;
         }

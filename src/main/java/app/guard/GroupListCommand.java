@@ -8,7 +8,7 @@ import org.userstudios.UserGuard;
 public class GroupListCommand extends APICommand {
 
     @Override
-    public void onCommand(String alias, String[] args) {
+    public void onCommand(String arguments, String[] args) {
 
         // When no groups exist, only this notice is sent and the header is skipped.
         if (UserGuard.getInstance().getGroupManager().getGroups().isEmpty()) {

@@ -132,28 +132,28 @@ public class GuardScanner extends EventRegistry {
     }
 
     /**
-     * Both corners must be set before isInside is called, so a payload with either corner missing
+     * Both corners must be set before isInside is called, so a group with either corner missing
      * is skipped entirely and its entity list is left as it was.
      */
-    public void handleEntry(PositionGroup event) {
-        if (event.getCorner1() == null) {
+    public void handleEntry(PositionGroup group) {
+        if (group.getCorner1() == null) {
             return;
         }
 
-        if (event.getCorner2() == null) {
+        if (group.getCorner2() == null) {
             return;
         }
 
         // The first pass drops entries that are no longer in ave.A().f.f or are outside the area.
         // This frees slots before the second pass adds new players, so the order matters.
-        if (!event.getEntities().isEmpty()) {
-            Iterator iterator = event.getEntities().iterator();
+        if (!group.getEntities().isEmpty()) {
+            Iterator iterator = group.getEntities().iterator();
 
             while (iterator.hasNext()) {
                 pk ent = (pk) iterator.next();
                 if (ave.A().f.f.contains(ent)) {
                     PlayerEntry playerEntry = new PlayerEntry(ent);
-                    if (event.isInside(playerEntry.getPosition())) {
+                    if (group.isInside(playerEntry.getPosition())) {
                         continue;
                     }
                 }
@@ -169,20 +169,20 @@ public class GuardScanner extends EventRegistry {
             wn entity = (wn) players.next();
             if (!entity.equals(ave.A().h) && ave.A().h.g(entity) <= 50.0F) {
                 PlayerEntry playerEntry = new PlayerEntry(entity);
-                // New players are only added while the list is below getMaxEntries. For example,
+                // New players are only added while the list is below getMax. For example,
                 // with a maximum of 3 and three entries still inside, a fourth player inside the
                 // area is not added.
-                if (!event.getEntities().contains(entity) && event.getEntities().size() < event.getMax()) {
-                    if (event.isInside(playerEntry.getPosition())) {
-                        event.getEntities().add(entity);
+                if (!group.getEntities().contains(entity) && group.getEntities().size() < group.getMax()) {
+                    if (group.isInside(playerEntry.getPosition())) {
+                        group.getEntities().add(entity);
                     }
                 }
 
                 // A player who is inside the area but could not be added because the list was full
-                // fires an ItemEvent instead.
-                if (!event.getEntities().contains(entity)) {
-                    if (event.isInside(playerEntry.getPosition())) {
-                        (new GroupCommands(event, UserBotAPI.fetchRealPlayerName(entity.e_()))).onEvent();
+                // fires a GroupCommands event instead.
+                if (!group.getEntities().contains(entity)) {
+                    if (group.isInside(playerEntry.getPosition())) {
+                        (new GroupCommands(group, UserBotAPI.fetchRealPlayerName(entity.e_()))).onEvent();
                     }
                 }
             }
@@ -199,15 +199,15 @@ public class GuardScanner extends EventRegistry {
             return;
         }
 
-        // Every received message triggers all enabled NORMAL-mode scans. The payload pass runs
+        // Every received message triggers all enabled NORMAL-mode scans. The position pass runs
         // first, so stale entries are pruned before the other scans run.
         if (UserBotAPI.isBotEnabled()) {
             if (UserGuard.getInstance().getSettings().isPositionScanEnabled()) {
                 Iterator iterator = UserGuard.getInstance().getGroupManager().getGroups().iterator();
 
                 while (iterator.hasNext()) {
-                    PositionGroup payloadEvent = (PositionGroup) iterator.next();
-                    handleEntry(payloadEvent);
+                    PositionGroup group = (PositionGroup) iterator.next();
+                    handleEntry(group);
                 }
             }
 

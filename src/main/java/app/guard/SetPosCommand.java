@@ -13,10 +13,10 @@ import unnamed.ave;
 public class SetPosCommand extends APICommand {
 
     @Override
-    public void onCommand(String cmd, String[] args) {
+    public void onCommand(String arguments, String[] args) {
         // Runs before any parseInt call below, which relies on args[1] having passed this check as
         // an Integer.
-        if (!UserBotAPI.isSyntaxCorrect(cmd, "String Integer")) {
+        if (!UserBotAPI.isSyntaxCorrect(arguments, "String Integer")) {
             sendMessageToChat("Ungültiger §6Syntax§c. Syntax§c: .setpos §8[§6Name§8] §8[§61 / 2§8]");
             return;
         }

@@ -10,13 +10,13 @@ import org.userstudios.UserGuard;
 )
 public class ShowGroupCommand extends APICommand {
     @Override
-    public void onCommand(String s, String[] strings) {
+    public void onCommand(String arguments, String[] args) {
         // An empty argument only prints the usage line. "all" and "off" are matched
         // case-insensitively, and any other text is taken as a group name.
-        if (s.isEmpty()) {
+        if (arguments.isEmpty()) {
             sendMessageToChat("Ungültiger §6Syntax§c. Syntax§c: .showgroup §8[§6Name / All / Off§8]");
         } else {
-            if (s.equalsIgnoreCase("all")) {
+            if (arguments.equalsIgnoreCase("all")) {
                 for (PositionGroup group : UserGuard.getInstance().getGroupManager().getGroups()) {
                     // The contains check keeps a group from being added twice when "all" is run
                     // again or the group is already shown by name.
@@ -25,12 +25,12 @@ public class ShowGroupCommand extends APICommand {
                     }
                 }
                 sendMessageToChat("Es werden nun alle §6Positionen-Gruppen§c visualisiert!");
-            } else if (s.equalsIgnoreCase("off")) {
+            } else if (arguments.equalsIgnoreCase("off")) {
                 // Clearing also hides groups that were shown singly by name.
                 UserGuard.getInstance().getGroupRenderer().getVisibleGroups().clear();
                 sendMessageToChat("Es werden nun keine §6Positionen-Gruppen§c mehr visualisiert!");
             } else {
-                PositionGroup group = UserGuard.getInstance().getGroupManager().getGroup(s);
+                PositionGroup group = UserGuard.getInstance().getGroupManager().getGroup(arguments);
                 try {
                     // throws when no group with this name exists
                     group.equals(null);
@@ -40,10 +40,10 @@ public class ShowGroupCommand extends APICommand {
                 }
                 // Reached only when a group with this name exists. Adding is skipped if it is
                 // already visible.
-                if (!UserGuard.getInstance().getGroupRenderer().getVisibleGroups().contains(UserGuard.getInstance().getGroupManager().getGroup(s))) {
-                    UserGuard.getInstance().getGroupRenderer().getVisibleGroups().add(UserGuard.getInstance().getGroupManager().getGroup(s));
+                if (!UserGuard.getInstance().getGroupRenderer().getVisibleGroups().contains(UserGuard.getInstance().getGroupManager().getGroup(arguments))) {
+                    UserGuard.getInstance().getGroupRenderer().getVisibleGroups().add(UserGuard.getInstance().getGroupManager().getGroup(arguments));
                 }
-                sendMessageToChat("Die Positionen-Gruppe §6'" + s + "'§c wird nun visualisiert!");
+                sendMessageToChat("Die Positionen-Gruppe §6'" + arguments + "'§c wird nun visualisiert!");
             }
         }
     }

@@ -14,8 +14,8 @@ public class UnbanCommand extends APICommand {
     * Subcommands match case-insensitively; any first word other than list, add or remove produces
     * no reply.
     */
-   public void onCommand(String commandName, String[] args) {
-      if (commandName.isEmpty()) {
+   public void onCommand(String arguments, String[] args) {
+      if (arguments.isEmpty()) {
          this.sendMessageToChat("Ungültiger §6Syntax§c. Syntax§c: .unban <§6list §8/ §6add§8 §8[§6Name§8] / §6remove§8 §8[§6Name§8]>");
          return;
       }
