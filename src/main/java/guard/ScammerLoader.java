@@ -63,7 +63,7 @@ public class ScammerLoader extends EventRegistry {
 
 		if (stopped)
 			return;
-		JsonArray jArray = (JsonArray) new Gson().fromJson(source,
+		JsonArray jArray = new Gson().fromJson(source,
 				JsonArray.class);
 		if (stopped)
 			return;
@@ -111,7 +111,7 @@ public class ScammerLoader extends EventRegistry {
 			if (stopped)
 				return null;
 			if (state != 0) {
-				if (stopped || stopped)
+				if (stopped)
 					return null;
 				switch (state) {
 				case 0:
@@ -141,8 +141,7 @@ public class ScammerLoader extends EventRegistry {
 			if ("gzip".equalsIgnoreCase(encoding))
 				in = new GZIPInputStream(in);
 			try {
-				String body = IOUtils.toString(in, "UTF-8");
-				return body;
+				return IOUtils.toString(in, "UTF-8");
 			} finally {
 				in.close();
 			}

@@ -53,9 +53,7 @@ public abstract class BaseEventHandler {
                 EventRegistry owner = command.getOwner();
                 // The handler is passed as the only argument, so each target method must take
                 // exactly one parameter that accepts it.
-                Object[] args = new Object[]{this};
-
-                method.invoke(owner, args);
+                method.invoke(owner, this);
             } catch (Exception e) {
                 // A failing command is printed and skipped, and the remaining commands still run.
                 if (halted) {

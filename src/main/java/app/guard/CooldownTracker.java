@@ -6,7 +6,6 @@ public class CooldownTracker {
    public HashMap cooldowns;
 
    public CooldownTracker() {
-      super();
       this.cooldowns = new HashMap();
    }
 

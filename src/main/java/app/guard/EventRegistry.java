@@ -25,11 +25,9 @@ public abstract class EventRegistry {
                 continue;
             }
 
-            EventHandler event = method.getAnnotation(EventHandler.class);
-            Class<?> clazz = event.event();
             // Runs before the subclass constructor body, so registered entries point at a not yet
             // initialized instance.
-            getEntries().add(new GuardCommand(method, clazz, this));
+            getEntries().add(new GuardCommand(method, annotation.event(), this));
         }
     }
 

@@ -12,7 +12,7 @@ public class GuardChat
 		{
 			// Prefixes every message with the coloured UserGuard tag. Nothing is shown while
 			// disabled.
-			LabyMod.getInstance().displayMessageInChat(String.valueOf("§8[§4§lUserGuard§8]§c ") + message);
+			LabyMod.getInstance().displayMessageInChat("§8[§4§lUserGuard§8]§c " + message);
 		}
 	}
 }

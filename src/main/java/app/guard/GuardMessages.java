@@ -148,6 +148,6 @@ public class GuardMessages
 	public HashMap getEntries()
 	{
 		// Returns the shared map itself, so changes made by callers reach every instance.
-		return (HashMap)((!disabled) ? this.entries : null);
+		return (!disabled) ? this.entries : null;
 	}
 }

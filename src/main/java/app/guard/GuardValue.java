@@ -15,7 +15,7 @@ public class GuardValue extends GuardModule
 	
 	public String getValue()
 	{
-		return (String)((!disabled) ? this.value : null);
+		return (!disabled) ? this.value : null;
 	}
 	
 	/**

@@ -10,7 +10,6 @@ public class ServerConnectListener implements Consumer {
    }
 
    public void onServerConnect(ServerData serverData) {
-      DefaultEventHandler listener = new DefaultEventHandler();
-      listener.onEvent();
+      new DefaultEventHandler().onEvent();
    }
 }
