@@ -26,7 +26,7 @@ public abstract class BaseEventHandler {
         // Level is read once, so a change during dispatch does not alter this call.
         int mode = level;
         //取出注册到此事件名称的命令
-        Iterator iterator = UserGuard.getInstance().getModuleManager().findByName(this.name).iterator();
+        Iterator iterator = UserGuard.getInstance().getCommandRegistry().findByName(this.name).iterator();
 
         while (true) {
             while (halted) {

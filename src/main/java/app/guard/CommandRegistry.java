@@ -17,11 +17,11 @@ public class CommandRegistry {
 
     public ArrayList<EventRegistry> pending = new ArrayList();
     public ArrayList<GuardCommand> loaded;
-    public ArrayList<BaseEventHandler> commands;
+    public ArrayList<BaseEventHandler> handlers;
 
     public CommandRegistry() {
         this.loaded = new ArrayList();
-        this.commands = new ArrayList();
+        this.handlers = new ArrayList();
     }
     /**
      * 寻找指定类型的事件处理器
@@ -32,7 +32,7 @@ public class CommandRegistry {
         if (halted) {
             return null;
         } else {
-            Iterator iterator = this.commands.iterator();
+            Iterator iterator = this.handlers.iterator();
 
             while(true) {
                 while(halted) {
@@ -116,7 +116,7 @@ public class CommandRegistry {
                 }
 
                 //检查传入的名称是否和Command注册的事件相匹配，匹配则放入List
-                if (command.getInfo().getName().equals(eventName)) {
+                if (command.getEvent().getName().equals(eventName)) {
                     if (halted) {
                         return null;
                     }
@@ -142,7 +142,7 @@ public class CommandRegistry {
         return !halted ? this.loaded : null;
     }
 
-    public ArrayList<BaseEventHandler> getCommands() {
-        return !halted ? this.commands : null;
+    public ArrayList<BaseEventHandler> getHandlers() {
+        return !halted ? this.handlers : null;
     }
 }

@@ -5,18 +5,18 @@ import java.lang.reflect.Method;
 import lombok.Getter;
 
 /**
- * One event method of an EventRegistry; info is the event class it handles.
+ * One event method of an EventRegistry and the event class it handles.
  */
 @Getter
 public class GuardCommand {
 
     public Method method;
-    public Class<?> info;
+    public Class<?> event;
     public EventRegistry owner;
 
-    public GuardCommand(Method method, Class<?> info, EventRegistry owner) {
+    public GuardCommand(Method method, Class<?> event, EventRegistry owner) {
         this.method = method;
-        this.info = info;
+        this.event = event;
         this.owner = owner;
     }
 }

@@ -35,7 +35,7 @@ public class UserGuard extends LabyModAddon {
 
     public static UserGuard instance;
 
-    public CommandRegistry moduleManager = new CommandRegistry();
+    public CommandRegistry commandRegistry = new CommandRegistry();
     public GroupManager groupManager = new GroupManager();
     public GroupRenderer groupRenderer = new GroupRenderer();
     public GuardSettings settings = new GuardSettings();
@@ -55,7 +55,7 @@ public class UserGuard extends LabyModAddon {
         messages.init();
         configManager.setupConfigEnvironment();
         configManager.readConfig();
-        getModuleManager().init();
+        getCommandRegistry().init();
         GuardAddon.registerListeners(getApi());
         UserBotAPI.registerCommand(new CreateGroupCommand());
         UserBotAPI.registerCommand(new SetPosCommand());

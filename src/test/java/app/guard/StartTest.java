@@ -34,7 +34,7 @@ class StartTest extends GuardTest {
         assertEquals(5, garten.getCorner2().getZ());
         assertEquals(true, guard().getSettings().isYeezyScanEnabled());
         assertEquals(CheckMode.PLOT_NOTIFY, guard().getSettings().getRankScanCheckMode());
-        Set<Class<?>> owners = guard().getModuleManager().getLoaded().stream().map(command -> command.getOwner().getClass()).collect(Collectors.toSet());
+        Set<Class<?>> owners = guard().getCommandRegistry().getLoaded().stream().map(command -> command.getOwner().getClass()).collect(Collectors.toSet());
         assertEquals(Set.of(GuardScanner.class, ScammerLoader.class, PunishmentListener.class, UnbanRequestListener.class), owners);
         assertEquals(Set.of("creategroup", "setpos", "grouplist", "showgroup", "deletegroup", "unban"), UserBotAPI.commands.keySet());
     }

@@ -43,7 +43,7 @@ class UnbanTest extends GuardTest {
     @Test
     void sentMessagesGoThroughTheEventAndItsCancelledFlagComesBack() throws Exception {
         assertTrue(run("say hallo").contains("[Send] hallo (not cancelled)"));
-        guard().getModuleManager().getLoaded().addAll(new Canceller().getEntries());
+        guard().getCommandRegistry().getLoaded().addAll(new Canceller().getEntries());
         assertTrue(run("say #geheim").contains("[Send] #geheim (cancelled)"));
         assertTrue(run("say hallo").contains("[Send] hallo (not cancelled)"));
     }
